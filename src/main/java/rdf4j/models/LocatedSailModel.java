@@ -99,7 +99,6 @@ private static final Var removeObjectVar = Var.internPrivate("rdf4j.models.locat
 private static final Var filterResourceIriValueResourceVar = Var.internPrivate("rdf4j.models.located-sail-model","-filter-Resource-IRI-Value-Resource<>");
 private static final Var filterResourceUriValueResourceVar = Var.internPrivate("rdf4j.models.located-sail-model","-filter-Resource-URI-Value-Resource<>");
 private static final Var addResourceIriValueResourceVar = Var.internPrivate("rdf4j.models.located-sail-model","-add-Resource-IRI-Value-Resource<>");
-private static final Var addObjectVar = Var.internPrivate("rdf4j.models.located-sail-model","-add-Object");
 private static final Var addStatementVar = Var.internPrivate("rdf4j.models.located-sail-model","-add-Statement");
 private static final Var addResourceUriValueResourceVar = Var.internPrivate("rdf4j.models.located-sail-model","-add-Resource-URI-Value-Resource<>");
 private static final Var clearResourceVar = Var.internPrivate("rdf4j.models.located-sail-model","-clear-Resource<>");
@@ -113,7 +112,8 @@ static{
   // so they can be bound before any constructor runs. The Var fields above are initialized first;
   // internPrivate only finds or creates each var, and a var stays unbound until the loaded
   // namespace defines it.
-  Util.loadWithClass("/rdf4j/models/located_sail_model",LocatedSailModel.class);
+  try{Util.loadWithClass("/rdf4j/models/located_sail_model",LocatedSailModel.class);}
+  catch(java.io.IOException|ClassNotFoundException e){throw Util.sneakyThrow(e);}
 }
 
 /**
@@ -166,7 +166,7 @@ private static Object initResult(Object... args) {
  * -clone receives only this. Its result is returned unchanged, so nothing here requires it to be a
  * LocatedSailModel.
  */
-@Override public Object clone() {
+@Override public Object clone() throws CloneNotSupportedException {
   IFn cloneFn;
   Object cloneVal;
   if(cloneVar.isBound()==true&&(cloneVal=cloneVar.get())!=null) {
@@ -388,22 +388,6 @@ private static Object initResult(Object... args) {
     return(Model)unmodifiableFn.invoke(this);
     }
     return super.unmodifiable();
-}
-
-@Override public boolean add(Object element) {
-  IFn addObjectFn;
-  Object addObjectVal;
-  IFn addFn;
-  Object addVal;
-  if(addObjectVar.isBound()==true&&(addObjectVal=addObjectVar.get())!=null) {
-    addObjectFn=(IFn)addObjectVal;
-    return(Boolean)addObjectFn.invoke(this,element);
-    }
-  else if(addVar.isBound()==true&&(addVal=addVar.get())!=null) {
-    addFn=(IFn)addVal;
-    return(Boolean)addFn.invoke(this,element);
-    }
-    return super.add(element);
 }
 
 @Override public Optional objectValue() {
